@@ -1,0 +1,165 @@
+package app.village.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import app.village.model.VillageItem;
+
+import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_DistrictActivity;
+import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_MainActivity;
+import heli.appzone.villagemap.allvillagemapwithdistrict.R;
+
+import java.util.List;
+
+/**
+ * Cards of names with village counts. Every tap opens VillageMap_DistrictActivity for that name
+ * and loads a full-screen ad. Every element must be a VillageItem.
+ */
+public class DistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
+    private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
+    public final Context context;
+    /**
+     * Kept by reference, not copied, so a() reports the caller's current list size.
+     */
+    private final List<Object> items;
+
+    private boolean adShown;
+    private InterstitialAd interstitialAd;
+
+    public DistrictAdapter(Context context, List<Object> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    /**
+     * Each call replaces the field with a new ad object and starts an asynchronous load. The ad
+     * shows itself in onAdLoaded, after the new screen has already started.
+     */
+    private void loadInterstitial() {
+        this.interstitialAd = new InterstitialAd(this.context, this.context.getResources().getString(R.string.INTRESTITIAL_FB_AD));
+        this.interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                String tag = DistrictAdapter.this.activityTag;
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                String tag = DistrictAdapter.this.activityTag;
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                String tag = DistrictAdapter.this.activityTag;
+                StringBuilder sb = new StringBuilder();
+                sb.append("Interstitial ad failed to load: ");
+                sb.append(adError.getErrorMessage());
+                sb.toString();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                String tag = DistrictAdapter.this.activityTag;
+                // The ad is shown as soon as it arrives. If loading fails, only onError runs and
+                // nothing is shown.
+                DistrictAdapter.this.interstitialAd.show();
+                DistrictAdapter.this.adShown = true;
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                String tag = DistrictAdapter.this.activityTag;
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                String tag = DistrictAdapter.this.activityTag;
+            }
+        });
+        this.interstitialAd.loadAd();
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Every row reports type 0, so one layout and one holder class serve all rows. The get call
+     * only matters because it throws IndexOutOfBoundsException for a position outside the list.
+     */
+    @Override
+    public int b(int position) {
+        this.items.get(position);
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.d0 b(ViewGroup viewGroup, int type) {
+        return new DistrictHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.villagemap_carditem, viewGroup, false));
+    }
+
+    @Override
+    public void b(RecyclerView.d0 holder, int position) {
+        // This runs the bounds check from the type lookup above before the cast below.
+        b(position);
+        DistrictHolder villageHolder = (DistrictHolder) holder;
+        villageHolder.bind((VillageItem) this.items.get(position));
+    }
+
+    public class DistrictHolder extends RecyclerView.d0 implements View.OnClickListener {
+        private TextView nameText;
+        private TextView countText;
+        private CardView card;
+        VillageItem item;
+
+        DistrictHolder(View itemView) {
+            super(itemView);
+            this.nameText = (TextView) itemView.findViewById(R.id.name);
+            this.countText = (TextView) itemView.findViewById(R.id.count);
+            this.card = (CardView) itemView.findViewById(R.id.country_card);
+        }
+
+        private void openDistrict() {
+            Intent intent = new Intent(DistrictAdapter.this.context, VillageMap_DistrictActivity.class);
+            // The name travels under the key "contactName". A receiver reading any other key gets
+            // null.
+            intent.putExtra("contactName", this.item.getName());
+            DistrictAdapter.this.context.startActivity(intent);
+            // Unlike the sub-district and city adapters, every tap here starts an ad load.
+            loadInterstitial();
+        }
+
+        @SuppressLint("SetTextI18n")
+        public void bind(VillageItem item) {
+            // Holders are recycled. onClick reads this field, so a tap uses the item last bound to
+            // this holder.
+            this.item = item;
+            this.nameText.setText(item.getName());
+            this.countText.setText(this.item.getCount() + " Villages");
+            this.card.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The listener is set only on the card, so this check passes for every click it
+            // receives.
+            if (view.getId() == R.id.country_card) {
+                openDistrict();
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.village.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import app.village.model.VillageItem;
+
+import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_MainActivity;
+import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_SubDistrictActivity;
+import heli.appzone.villagemap.allvillagemapwithdistrict.R;
+
+import java.util.List;
+
+/**
+ * Cards of names with village counts. A tap opens VillageMap_SubDistrictActivity for that name
+ * and, depending on i(), loads a full-screen ad. Every element must be a VillageItem.
+ */
+public class SubDistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
+    private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
+    private boolean adShown;
+    private InterstitialAd interstitialAd;
+
+    public final Context context;
+    /**
+     * Kept by reference, not copied, so a() reports the caller's current list size.
+     */
+    private final List<Object> items;
+
+    public SubDistrictAdapter(Context context, List<Object> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    /**
+     * Each call replaces the field with a new ad object and starts an asynchronous load. The ad
+     * shows itself in onAdLoaded, after the new screen has already started.
+     */
+    private void loadInterstitial() {
+        this.interstitialAd = new InterstitialAd(this.context, this.context.getResources().getString(R.string.INTRESTITIAL_FB_AD));
+        this.interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                String tag = SubDistrictAdapter.this.activityTag;
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                String tag = SubDistrictAdapter.this.activityTag;
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                String tag = SubDistrictAdapter.this.activityTag;
+                StringBuilder sb = new StringBuilder();
+                sb.append("Interstitial ad failed to load: ");
+                sb.append(adError.getErrorMessage());
+                sb.toString();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                String tag = SubDistrictAdapter.this.activityTag;
+                // The ad is shown as soon as it arrives. If loading fails, only onError runs and
+                // nothing is shown.
+                SubDistrictAdapter.this.interstitialAd.show();
+                SubDistrictAdapter.this.adShown = true;
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                String tag = SubDistrictAdapter.this.activityTag;
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                String tag = SubDistrictAdapter.this.activityTag;
+            }
+        });
+        this.interstitialAd.loadAd();
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    /**
+     * Every row reports type 0, so one layout and one holder class serve all rows. The get call
+     * only matters because it throws IndexOutOfBoundsException for a position outside the list.
+     */
+    @Override
+    public int b(int position) {
+        this.items.get(position);
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.d0 b(ViewGroup viewGroup, int type) {
+        return new SubDistrictHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.villagemap_carditem, viewGroup, false));
+    }
+
+    @Override
+    public void b(RecyclerView.d0 holder, int position) {
+        // This runs the bounds check from the type lookup above before the cast below.
+        b(position);
+        SubDistrictHolder cityHolder = (SubDistrictHolder) holder;
+        cityHolder.bind((VillageItem) this.items.get(position));
+    }
+
+    public class SubDistrictHolder extends RecyclerView.d0 implements View.OnClickListener {
+        private TextView nameText;
+        private TextView countText;
+        private CardView card;
+        VillageItem item;
+
+        SubDistrictHolder(View itemView) {
+            super(itemView);
+            this.nameText = (TextView) itemView.findViewById(R.id.name);
+            this.countText = (TextView) itemView.findViewById(R.id.count);
+            this.card = (CardView) itemView.findViewById(R.id.country_card);
+        }
+
+        private void openSubDistrict() {
+            Intent intent = new Intent(SubDistrictAdapter.this.context, VillageMap_SubDistrictActivity.class);
+            // The name travels under the key "stateName". A receiver reading any other key gets
+            // null.
+            intent.putExtra("stateName", this.item.getName());
+            SubDistrictAdapter.this.context.startActivity(intent);
+           // The ad loads only when i() is odd. For a negative odd value Java's % gives -1, so no
+           // ad loads.
+           if (i()%2 == 1) {
+                loadInterstitial();
+            }
+        }
+
+        @SuppressLint("SetTextI18n")
+        public void bind(VillageItem item) {
+            // Holders are recycled. onClick reads this field, so a tap uses the item last bound to
+            // this holder.
+            this.item = item;
+            this.nameText.setText(item.getName());
+            this.countText.setText(this.item.getCount() + " Villages");
+            this.card.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The listener is set only on the card, so this check passes for every click it
+            // receives.
+            if (view.getId() == R.id.country_card) {
+                openSubDistrict();
+            }
+        }
+    }
+}
