@@ -26,14 +26,14 @@ import java.util.List;
 
 /**
  * Cards of names with village counts. A tap opens VillageMap_CityActivity for that name and,
- * depending on i(), loads a full-screen ad. Every element must be a VillageItem, or the cast
+ * depending on getAdapterPosition(), loads a full-screen ad. Every element must be a VillageItem, or the cast
  * during binding throws.
  */
-public class CityAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     /**
-     * Kept by reference, not copied, so a() reports the caller's current list size.
+     * Kept by reference, not copied, so getItemCount() reports the caller's current list size.
      */
     private final List<Object> items;
     private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
@@ -94,7 +94,7 @@ public class CityAdapter extends RecyclerView.g<RecyclerView.d0> {
         this.interstitialAd.loadAd();
     }
 
-    public class CityHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class CityHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView nameText;
         private TextView countText;
         private CardView card;
@@ -113,9 +113,9 @@ public class CityAdapter extends RecyclerView.g<RecyclerView.d0> {
             // null.
             intent.putExtra("cityName", this.item.getName());
             CityAdapter.this.context.startActivity(intent);
-            // The ad loads for even values of i(), including 0 and negative evens. This is the
+            // The ad loads for even values of getAdapterPosition(), including 0 and negative evens. This is the
             // opposite parity from the sub-district adapter.
-            if(i()%2 == 0){
+            if(getAdapterPosition()%2 == 0){
                 loadInterstitial();
             }
 
@@ -142,20 +142,20 @@ public class CityAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         // With attachToRoot false, RecyclerView adds the row itself. The parent is passed only so
         // the row's layout params are resolved.
         return new CityHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.villagemap_carditem, viewGroup, false));
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
-        b(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        getItemViewType(position);
         CityHolder cityHolder = (CityHolder) holder;
         cityHolder.bind((VillageItem) this.items.get(position));
     }

@@ -28,11 +28,11 @@ import java.util.List;
  * Cards of names with village counts. Every tap opens VillageMap_DistrictActivity for that name
  * and loads a full-screen ad. Every element must be a VillageItem.
  */
-public class DistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
     public final Context context;
     /**
-     * Kept by reference, not copied, so a() reports the caller's current list size.
+     * Kept by reference, not copied, so getItemCount() reports the caller's current list size.
      */
     private final List<Object> items;
 
@@ -93,7 +93,7 @@ public class DistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -102,25 +102,25 @@ public class DistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
      * only matters because it throws IndexOutOfBoundsException for a position outside the list.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         this.items.get(position);
         return 0;
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         return new DistrictHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.villagemap_carditem, viewGroup, false));
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This runs the bounds check from the type lookup above before the cast below.
-        b(position);
+        getItemViewType(position);
         DistrictHolder villageHolder = (DistrictHolder) holder;
         villageHolder.bind((VillageItem) this.items.get(position));
     }
 
-    public class DistrictHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class DistrictHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView nameText;
         private TextView countText;
         private CardView card;

@@ -22,11 +22,11 @@ import java.util.List;
  * Cards of place names; tapping one opens that name as a search in the Google Maps app. Every list
  * element must be a VillageItem, or the cast during binding throws ClassCastException.
  */
-public class MapVillageAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class MapVillageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     /**
-     * Kept by reference, not copied, so a() reports the caller's current list size.
+     * Kept by reference, not copied, so getItemCount() reports the caller's current list size.
      */
     private final List<Object> items;
 
@@ -35,7 +35,7 @@ public class MapVillageAdapter extends RecyclerView.g<RecyclerView.d0> {
         this.items = list;
     }
 
-    public class MapVillageHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class MapVillageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView nameText;
         private TextView countText;
         private CardView card;
@@ -82,20 +82,20 @@ public class MapVillageAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         // With attachToRoot false, RecyclerView adds the row itself. The parent is passed only so
         // the row's layout params are resolved.
         return new MapVillageHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.villagemap_carditem, viewGroup, false));
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
-        b(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        getItemViewType(position);
         MapVillageHolder contactHolder = (MapVillageHolder) holder;
         contactHolder.bind((VillageItem) this.items.get(position));
     }

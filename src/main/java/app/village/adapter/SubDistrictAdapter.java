@@ -26,16 +26,16 @@ import java.util.List;
 
 /**
  * Cards of names with village counts. A tap opens VillageMap_SubDistrictActivity for that name
- * and, depending on i(), loads a full-screen ad. Every element must be a VillageItem.
+ * and, depending on getAdapterPosition(), loads a full-screen ad. Every element must be a VillageItem.
  */
-public class SubDistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
     private boolean adShown;
     private InterstitialAd interstitialAd;
 
     public final Context context;
     /**
-     * Kept by reference, not copied, so a() reports the caller's current list size.
+     * Kept by reference, not copied, so getItemCount() reports the caller's current list size.
      */
     private final List<Object> items;
 
@@ -93,7 +93,7 @@ public class SubDistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -102,25 +102,25 @@ public class SubDistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
      * only matters because it throws IndexOutOfBoundsException for a position outside the list.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         this.items.get(position);
         return 0;
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         return new SubDistrictHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.villagemap_carditem, viewGroup, false));
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This runs the bounds check from the type lookup above before the cast below.
-        b(position);
+        getItemViewType(position);
         SubDistrictHolder cityHolder = (SubDistrictHolder) holder;
         cityHolder.bind((VillageItem) this.items.get(position));
     }
 
-    public class SubDistrictHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class SubDistrictHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView nameText;
         private TextView countText;
         private CardView card;
@@ -139,9 +139,9 @@ public class SubDistrictAdapter extends RecyclerView.g<RecyclerView.d0> {
             // null.
             intent.putExtra("stateName", this.item.getName());
             SubDistrictAdapter.this.context.startActivity(intent);
-           // The ad loads only when i() is odd. For a negative odd value Java's % gives -1, so no
+           // The ad loads only when getAdapterPosition() is odd. For a negative odd value Java's % gives -1, so no
            // ad loads.
-           if (i()%2 == 1) {
+           if (getAdapterPosition()%2 == 1) {
                 loadInterstitial();
             }
         }
