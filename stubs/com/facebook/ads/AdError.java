@@ -7,14 +7,6 @@ package com.facebook.ads;
 /**
  * Why an ad failed to load.
  */
-public class AdError {
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return this.errorMessage;
-    }
+public interface AdError {
+    String getErrorMessage();
 }
