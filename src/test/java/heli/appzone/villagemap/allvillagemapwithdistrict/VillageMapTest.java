@@ -61,7 +61,7 @@ public class VillageMapTest {
         return cards;
     }
 
-    /** Taps a card; returns the intent it sent, and whether an ad was shown. */
+    /** Taps a card, checks whether an ad was shown, and returns the intent that the tap sent. */
     private static Intent tap(Activity activity, int position, boolean adShown) {
         ShadowLog.clear();
         card(activity, position).findViewById(R.id.country_card).performClick();
