@@ -11,13 +11,15 @@ import android.util.Log;
 
 /**
  * A full-screen ad for one placement. Every load succeeds with a blank ad, reported on the main
- * thread; show() logs that the ad is shown.
+ * thread unless the ad is destroyed first; show() logs that a loaded ad is shown.
  */
 public class InterstitialAd implements Ad {
     private static final String TAG = "InterstitialAd";
 
     private final String placementId;
     private InterstitialAdListener listener;
+    private boolean loaded;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -31,6 +33,10 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (InterstitialAd.this.destroyed) {
+                    return;
+                }
+                InterstitialAd.this.loaded = true;
                 if (InterstitialAd.this.listener != null) {
                     InterstitialAd.this.listener.onAdLoaded(InterstitialAd.this);
                 }
@@ -39,10 +45,18 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean show() {
+        if (!this.loaded || this.destroyed) {
+            return false;
+        }
         Log.i(TAG, "Interstitial shown for placement " + this.placementId);
         if (this.listener != null) {
             this.listener.onInterstitialDisplayed(this);
         }
         return true;
+    }
+
+    public void destroy() {
+        this.destroyed = true;
+        this.listener = null;
     }
 }
