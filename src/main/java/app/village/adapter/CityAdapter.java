@@ -47,10 +47,13 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Each call replaces the field with a new ad object and starts an asynchronous load. The ad
+     * Each call destroys the previous ad, puts a new one in the field and starts its load. The ad
      * shows itself in onAdLoaded, after the city screen has already started.
      */
     private void loadInterstitial() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new InterstitialAd(this.context, this.context.getResources().getString(R.string.INTRESTITIAL_FB_AD));
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -77,7 +80,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String tag = CityAdapter.this.activityTag;
                 // The ad is shown as soon as it arrives. If loading fails, only onError runs and
                 // nothing is shown.
-                CityAdapter.this.interstitialAd.show();
+                ((InterstitialAd) ad).show();
                 CityAdapter.this.adShown = true;
             }
 

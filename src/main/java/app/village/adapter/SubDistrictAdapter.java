@@ -45,10 +45,13 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Each call replaces the field with a new ad object and starts an asynchronous load. The ad
+     * Each call destroys the previous ad, puts a new one in the field and starts its load. The ad
      * shows itself in onAdLoaded, after the new screen has already started.
      */
     private void loadInterstitial() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new InterstitialAd(this.context, this.context.getResources().getString(R.string.INTRESTITIAL_FB_AD));
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -75,7 +78,7 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String tag = SubDistrictAdapter.this.activityTag;
                 // The ad is shown as soon as it arrives. If loading fails, only onError runs and
                 // nothing is shown.
-                SubDistrictAdapter.this.interstitialAd.show();
+                ((InterstitialAd) ad).show();
                 SubDistrictAdapter.this.adShown = true;
             }
 

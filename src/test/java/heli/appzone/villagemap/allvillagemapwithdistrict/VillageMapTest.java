@@ -1,6 +1,7 @@
 package heli.appzone.villagemap.allvillagemapwithdistrict;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.InterstitialAd;
+
 import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_CityActivity;
 import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_DistrictActivity;
 import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_MainActivity;
 import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_SubDistrictActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,6 +75,22 @@ public class VillageMapTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Taps a card twice before the first ad loads: the first ad is let go and only one is shown. */
+    private static void assertDoubleTapShowsOneAdAndReleasesTheFirst(Activity activity, int position)
+            throws Exception {
+        RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
+        Field field = adapter.getClass().getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        View card = card(activity, position).findViewById(R.id.country_card);
+        ShadowLog.clear();
+        card.performClick();
+        InterstitialAd first = (InterstitialAd) field.get(adapter);
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+        assertFalse("first ad released", first.show());
+    }
+
     private static Activity mainScreen() {
         return start(VillageMap_MainActivity.class, new Intent());
     }
@@ -90,29 +110,33 @@ public class VillageMapTest {
     }
 
     @Test
-    public void stateTapListsItsDistrictsAndShowsAnAdEveryTime() {
+    public void stateTapListsItsDistrictsAndShowsAnAdEveryTime() throws Exception {
         Activity main = mainScreen();
         Intent intent = tap(main, 0, true);
         assertEquals(VillageMap_DistrictActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Gujarat", intent.getStringExtra("contactName"));
         tap(main, 1, true);
+        assertDoubleTapShowsOneAdAndReleasesTheFirst(main, 2);
         assertEquals(Arrays.asList("Pune: 8 Villages", "Ahmadnagar: 4 Villages"), cards(districtScreen()));
     }
 
     @Test
-    public void districtTapListsItsSubDistrictsWithAnAdAtOddPositionsOnly() {
-        Intent intent = tap(districtScreen(), 1, true);
+    public void districtTapListsItsSubDistrictsWithAnAdAtOddPositionsOnly() throws Exception {
+        Activity districts = districtScreen();
+        Intent intent = tap(districts, 1, true);
         assertEquals(VillageMap_SubDistrictActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Ahmadnagar", intent.getStringExtra("stateName"));
+        assertDoubleTapShowsOneAdAndReleasesTheFirst(districts, 1);
         assertEquals(Arrays.asList("Haveli: 3 Villages", "Mulshi: 3 Villages", "Maval: 2 Villages"),
                 cards(subDistrictScreen()));
     }
 
     @Test
-    public void subDistrictTapListsItsVillagesWithAnAdAtEvenPositionsOnly() {
+    public void subDistrictTapListsItsVillagesWithAnAdAtEvenPositionsOnly() throws Exception {
         Activity subDistricts = subDistrictScreen();
         assertEquals("Mulshi", tap(subDistricts, 1, false).getStringExtra("cityName"));
         Intent intent = tap(subDistricts, 2, true);
+        assertDoubleTapShowsOneAdAndReleasesTheFirst(subDistricts, 2);
         assertEquals(VillageMap_CityActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Arrays.asList("Kamshet", "Karla"), cards(start(VillageMap_CityActivity.class, intent)));
     }
