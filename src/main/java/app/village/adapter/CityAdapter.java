@@ -19,7 +19,6 @@ import com.facebook.ads.InterstitialAdListener;
 import app.village.model.VillageItem;
 
 import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_CityActivity;
-import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_MainActivity;
 import heli.appzone.villagemap.allvillagemapwithdistrict.R;
 
 import java.util.List;
@@ -36,7 +35,6 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Kept by reference, not copied, so getItemCount() reports the caller's current list size.
      */
     private final List<Object> items;
-    private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
 
     private InterstitialAd interstitialAd;
     private boolean adShown;
@@ -58,26 +56,18 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String tag = CityAdapter.this.activityTag;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                String tag = CityAdapter.this.activityTag;
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String tag = CityAdapter.this.activityTag;
-                StringBuilder sb = new StringBuilder();
-                sb.append("Interstitial ad failed to load: ");
-                sb.append(adError.getErrorMessage());
-                sb.toString();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                String tag = CityAdapter.this.activityTag;
                 // The ad is shown as soon as it arrives. If loading fails, only onError runs and
                 // nothing is shown.
                 ((InterstitialAd) ad).show();
@@ -86,12 +76,10 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             @Override
             public void onAdClicked(Ad ad) {
-                String tag = CityAdapter.this.activityTag;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String tag = CityAdapter.this.activityTag;
             }
         });
         this.interstitialAd.loadAd();

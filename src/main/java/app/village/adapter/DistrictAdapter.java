@@ -19,7 +19,6 @@ import com.facebook.ads.InterstitialAdListener;
 import app.village.model.VillageItem;
 
 import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_DistrictActivity;
-import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_MainActivity;
 import heli.appzone.villagemap.allvillagemapwithdistrict.R;
 
 import java.util.List;
@@ -29,7 +28,6 @@ import java.util.List;
  * and loads a full-screen ad. Every element must be a VillageItem.
  */
 public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
     public final Context context;
     /**
      * Kept by reference, not copied, so getItemCount() reports the caller's current list size.
@@ -56,26 +54,18 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String tag = DistrictAdapter.this.activityTag;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                String tag = DistrictAdapter.this.activityTag;
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String tag = DistrictAdapter.this.activityTag;
-                StringBuilder sb = new StringBuilder();
-                sb.append("Interstitial ad failed to load: ");
-                sb.append(adError.getErrorMessage());
-                sb.toString();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                String tag = DistrictAdapter.this.activityTag;
                 // The ad is shown as soon as it arrives. If loading fails, only onError runs and
                 // nothing is shown.
                 ((InterstitialAd) ad).show();
@@ -84,12 +74,10 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onAdClicked(Ad ad) {
-                String tag = DistrictAdapter.this.activityTag;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String tag = DistrictAdapter.this.activityTag;
             }
         });
         this.interstitialAd.loadAd();

@@ -18,7 +18,6 @@ import com.facebook.ads.InterstitialAdListener;
 
 import app.village.model.VillageItem;
 
-import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_MainActivity;
 import heli.appzone.villagemap.allvillagemapwithdistrict.Activity.VillageMap_SubDistrictActivity;
 import heli.appzone.villagemap.allvillagemapwithdistrict.R;
 
@@ -29,7 +28,6 @@ import java.util.List;
  * and, depending on getAdapterPosition(), loads a full-screen ad. Every element must be a VillageItem.
  */
 public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final String activityTag = VillageMap_MainActivity.class.getSimpleName();
     private boolean adShown;
     private InterstitialAd interstitialAd;
 
@@ -56,26 +54,18 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                String tag = SubDistrictAdapter.this.activityTag;
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                String tag = SubDistrictAdapter.this.activityTag;
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String tag = SubDistrictAdapter.this.activityTag;
-                StringBuilder sb = new StringBuilder();
-                sb.append("Interstitial ad failed to load: ");
-                sb.append(adError.getErrorMessage());
-                sb.toString();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                String tag = SubDistrictAdapter.this.activityTag;
                 // The ad is shown as soon as it arrives. If loading fails, only onError runs and
                 // nothing is shown.
                 ((InterstitialAd) ad).show();
@@ -84,12 +74,10 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             @Override
             public void onAdClicked(Ad ad) {
-                String tag = SubDistrictAdapter.this.activityTag;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                String tag = SubDistrictAdapter.this.activityTag;
             }
         });
         this.interstitialAd.loadAd();
