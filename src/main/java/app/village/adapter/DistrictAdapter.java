@@ -107,8 +107,8 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This runs the bounds check from the type lookup above before the cast below.
         getItemViewType(position);
-        DistrictHolder villageHolder = (DistrictHolder) holder;
-        villageHolder.bind((VillageItem) this.items.get(position));
+        DistrictHolder districtHolder = (DistrictHolder) holder;
+        districtHolder.bind((VillageItem) this.items.get(position));
     }
 
     public class DistrictHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

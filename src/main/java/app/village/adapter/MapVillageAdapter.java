@@ -54,7 +54,7 @@ public class MapVillageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.nameText.setText(item.getName());
             // The count view is hidden, so the text set below is never seen.
             this.countText.setVisibility(View.GONE);
-           this.countText.setText(this.item.getCount());
+            this.countText.setText(this.item.getCount());
             this.card.setOnClickListener(this);
         }
 
@@ -62,11 +62,11 @@ public class MapVillageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View view) {
             if (view.getId() == R.id.country_card) {
 
-                String  madressname=this.item.getName();
+                String addressName = this.item.getName();
 
                 // open the place in the Google Maps app
                 Intent navigation = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://maps.google.co.in/maps?q=" + madressname));
+                        Uri.parse("http://maps.google.co.in/maps?q=" + addressName));
                 // This pins the Maps activity, so no app chooser appears. If that activity is not
                 // installed, startActivity throws ActivityNotFoundException.
                 navigation.setClassName("com.google.android.apps.maps",
@@ -96,7 +96,7 @@ public class MapVillageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         getItemViewType(position);
-        MapVillageHolder contactHolder = (MapVillageHolder) holder;
-        contactHolder.bind((VillageItem) this.items.get(position));
+        MapVillageHolder mapVillageHolder = (MapVillageHolder) holder;
+        mapVillageHolder.bind((VillageItem) this.items.get(position));
     }
 }

@@ -107,8 +107,8 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This runs the bounds check from the type lookup above before the cast below.
         getItemViewType(position);
-        SubDistrictHolder cityHolder = (SubDistrictHolder) holder;
-        cityHolder.bind((VillageItem) this.items.get(position));
+        SubDistrictHolder subDistrictHolder = (SubDistrictHolder) holder;
+        subDistrictHolder.bind((VillageItem) this.items.get(position));
     }
 
     public class SubDistrictHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -130,9 +130,9 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // null.
             intent.putExtra("stateName", this.item.getName());
             SubDistrictAdapter.this.context.startActivity(intent);
-           // The ad loads only when getAdapterPosition() is odd. For a negative odd value Java's % gives -1, so no
-           // ad loads.
-           if (getAdapterPosition()%2 == 1) {
+            // The ad loads only when getAdapterPosition() is odd. For a negative odd value Java's % gives -1, so no
+            // ad loads.
+            if (getAdapterPosition()%2 == 1) {
                 loadInterstitial();
             }
         }
