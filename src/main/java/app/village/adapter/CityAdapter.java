@@ -146,7 +146,6 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        getItemViewType(position);
         CityHolder cityHolder = (CityHolder) holder;
         cityHolder.bind((VillageItem) this.items.get(position));
     }

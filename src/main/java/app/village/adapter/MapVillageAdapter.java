@@ -95,7 +95,6 @@ public class MapVillageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        getItemViewType(position);
         MapVillageHolder mapVillageHolder = (MapVillageHolder) holder;
         mapVillageHolder.bind((VillageItem) this.items.get(position));
     }
